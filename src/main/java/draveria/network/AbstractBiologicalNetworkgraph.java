@@ -127,7 +127,7 @@ public abstract class AbstractBiologicalNetworkgraph extends InMemoryGrph {
 				
 				long nextsource = ((LongCursor) ids.next()).value;
 				this.removeEdge(id, nextsource);
-				
+				this.removeEdge(nextsource, id);
 			}
 			super.removeVertex(id);
 			this.vertexid2nodename.remove(id);

@@ -119,6 +119,7 @@ public abstract class AbstractBiologicalNetworkgraph_original extends InMemoryGr
 			// once either end is missing from vertexid2nodename.
 			for(LongCursor ids:neig){
 				removeEdge(id, ids.value);
+				removeEdge(ids.value, id);
 			}
 			super.removeVertex(id);
 			this.vertexid2nodename.remove(id);

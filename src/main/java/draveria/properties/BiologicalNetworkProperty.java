@@ -184,5 +184,6 @@ public abstract class BiologicalNetworkProperty <T> extends Property{
 	
 
 	public void unsetItAll() {
+		objects.clear();
 	}
 }

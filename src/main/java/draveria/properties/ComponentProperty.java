@@ -3,7 +3,8 @@ package draveria.properties;
 import grph.properties.ObjectProperty;
 
 /**
- * Per-id ComponentType property. acceptValue returns false for every value.
+ * Per-id ComponentType property. Every value is accepted; setValueAsText takes the constant's
+ * name in any case.
  */
 public class ComponentProperty extends ObjectProperty<ComponentType> {
 
@@ -15,7 +16,7 @@ public class ComponentProperty extends ObjectProperty<ComponentType> {
 
 	@Override
 	public boolean acceptValue(ComponentType value) {
-		return false;
+		return true;
 	}
 
 	@Override
@@ -24,7 +25,7 @@ public class ComponentProperty extends ObjectProperty<ComponentType> {
 	}
 
 	public void setValueAsText(long id, String value) {
-
+		this.setValue(id, ComponentType.valueOf(value.toUpperCase()));
 	}
 	
 
