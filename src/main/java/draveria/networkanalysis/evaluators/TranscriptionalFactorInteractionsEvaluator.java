@@ -131,7 +131,7 @@ public class TranscriptionalFactorInteractionsEvaluator extends Evaluator{
 		// pair. For example, 100 vertices give 10000 slots.
 		int Total=(int) (this.standard.getNumberOfVertices()*this.standard.getNumberOfVertices());
 		int Negative=Total-this.Positive;
-		int L =(int) validpredictionnetwork.getNumberOfEdges();
+		int L =this.sortedpredition.size();
 
 		int TPk=0;
 		double FPk=0;
