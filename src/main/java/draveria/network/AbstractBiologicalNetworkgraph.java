@@ -236,7 +236,8 @@ public abstract class AbstractBiologicalNetworkgraph extends InMemoryGrph {
 	public long addUndirectedEdge(String source, String target) {
 		long sourceindex = this.checkAndAddNode(source);
 		long targetindex = this.checkAndAddNode(target);
-		// Checks both orders so A–B and B–A are one edge; both names then map to the same id.
+		// Checks both orders so A–B and B–A are one edge; both names then map to the same id. An
+		// edge that already joins them in either order, directed or not, gives its own id.
 		if (!this.edgemap.contains(getEdgeName(source, target))
 				&& !this.edgemap.contains(getEdgeName(target, source))) {
 
@@ -251,7 +252,7 @@ public abstract class AbstractBiologicalNetworkgraph extends InMemoryGrph {
 			this.edgenametoid.put(t2s, id);
 			return id;
 		}
-		return this.edgenametoid.getLong(getEdgeName(source, target));
+		return this.edgenametoid.getLong(this.edgemap.contains(getEdgeName(source, target)) ? getEdgeName(source, target) : getEdgeName(target, source));
 	}
 	
 	/**
@@ -278,7 +279,7 @@ public abstract class AbstractBiologicalNetworkgraph extends InMemoryGrph {
 			this.edgenametoid.put(t2s, id);
 			return id;
 		}
-		return this.edgenametoid.getLong(getEdgeName(source, target));
+		return this.edgenametoid.getLong(this.edgemap.contains(getEdgeName(source, target)) ? getEdgeName(source, target) : getEdgeName(target, source));
 	}
 	
 
@@ -372,26 +373,28 @@ public abstract class AbstractBiologicalNetworkgraph extends InMemoryGrph {
 	
 	
 	/**
-	 * res[i] is the in-degree of vertex id i, for i from 0 to the vertex count minus 1.
+	 * res[i] is the in-degree of vertex id i, for i from 0 to the highest vertex id; the id of a
+	 * removed node gives 0.
 	 */
 	public int[] getNodesInDegreeArray(){
-		int numbernodes=(int) this.getNumberOfVertices();
+		int numbernodes=this.vertexid2nodename.isEmpty() ? 0 : (int) this.vertexid2nodename.lastLongKey()+1;
 		int[] res=new int[numbernodes];
 		for(int i=0;i<numbernodes; i++){
-			long indeg=this.getVertexDegree(i, TYPE.vertex, DIRECTION.in);
+			long indeg=this.vertexid2nodename.containsKey(i) ? this.getVertexDegree(i, TYPE.vertex, DIRECTION.in) : 0;
 			res[i]=(int) indeg;
 		}
 		return res;
 	}
 	
 	/**
-	 * res[i] is the out-degree of vertex id i, for i from 0 to the vertex count minus 1.
+	 * res[i] is the out-degree of vertex id i, for i from 0 to the highest vertex id; the id of a
+	 * removed node gives 0.
 	 */
 	public int[] getNodesOutDegreeArray(){
-		int numbernodes=(int) this.getNumberOfVertices();
+		int numbernodes=this.vertexid2nodename.isEmpty() ? 0 : (int) this.vertexid2nodename.lastLongKey()+1;
 		int[] res=new int[numbernodes];
 		for(int i=0;i<numbernodes; i++){
-			long outdeg=this.getVertexDegree(i, TYPE.vertex, DIRECTION.out);
+			long outdeg=this.vertexid2nodename.containsKey(i) ? this.getVertexDegree(i, TYPE.vertex, DIRECTION.out) : 0;
 			res[i]=(int) outdeg;
 		}
 		return res;

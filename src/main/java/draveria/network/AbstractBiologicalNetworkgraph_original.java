@@ -147,6 +147,12 @@ public abstract class AbstractBiologicalNetworkgraph_original extends InMemoryGr
 		long possource=checkAndAddNode(sourcenode);
 		long posdest=checkAndAddNode(destnode);
 		String edgename=getEdgeName(sourcenode, destnode);
+		// This must run before the check below and before this edge's name is added, because
+		// startDirectedGraphFlag only copies names while storealledges is still empty.
+		if(!havedirectededges){
+			this.havedirectededges=true;
+			startDirectedGraphFlag();
+		}
 		// Only the same orientation blocks a directed edge, so an undirected pair, which holds
 		// both names, blocks it too.
 		if(!this.storealledges.contains(edgename)){
@@ -154,12 +160,6 @@ public abstract class AbstractBiologicalNetworkgraph_original extends InMemoryGr
 			this.edgename2edgeid.put(edgename,id);
 			this.edgeid2edgename.put(id, edgename);
 			this.edgelabels.setValue(id, edgename);
-			// This must run before this edge's name is added below, because startDirectedGraphFlag
-			// only copies names while storealledges is still empty.
-			if(!havedirectededges){
-				this.havedirectededges=true;
-				startDirectedGraphFlag();
-			}
 			this.storealledges.add(edgename);
 		}
 	}
@@ -300,11 +300,12 @@ public abstract class AbstractBiologicalNetworkgraph_original extends InMemoryGr
 	
 	
 	public int[] getNodesInDegreeArray(){
-		int numbernodes=(int)this.getNumberOfVertices();
+		int numbernodes=this.vertexid2nodename.isEmpty() ? 0 : (int)this.vertexid2nodename.lastLongKey()+1;
 		int[] res=new int[numbernodes];
-		// Position i holds the in-degree of vertex id i, so ids are taken to run from 0 to n-1.
+		// Position i holds the in-degree of vertex id i, up to the highest id; a removed node's id
+		// gives 0.
 		for(int i=0;i<numbernodes;i++){
-			long indeg=getVertexDegree(i,TYPE.vertex,DIRECTION.in);
+			long indeg=this.vertexid2nodename.containsKey(i) ? getVertexDegree(i,TYPE.vertex,DIRECTION.in) : 0;
 			res[i]=(int)indeg;
 		}
 		return res;
@@ -313,11 +314,11 @@ public abstract class AbstractBiologicalNetworkgraph_original extends InMemoryGr
 	
 	public int[] getNodesOutDegreeArray(){
 		
-		int numbernodes=(int)this.getNumberOfVertices();
+		int numbernodes=this.vertexid2nodename.isEmpty() ? 0 : (int)this.vertexid2nodename.lastLongKey()+1;
 		int[] res=new int[numbernodes];
 		// Same id-to-position rule as the in-degree array.
 		for(int i=0;i<numbernodes;i++){
-			long outdeg=getVertexDegree(i,TYPE.vertex,DIRECTION.out);
+			long outdeg=this.vertexid2nodename.containsKey(i) ? getVertexDegree(i,TYPE.vertex,DIRECTION.out) : 0;
 			res[i]=(int)outdeg;
 		}
 		return res;

@@ -48,6 +48,15 @@ class NetworkGraphTest {
 		assertEquals(1, g.getEdgesInformation().size());
 		assertEquals(1, g.getNumberOfEdges());
 		assertEquals(-1, g.getNodeIdentifier("D"));
+
+		// an undirected edge over an existing directed one in the other order gives that edge's id
+		long ca = g.addDirectedEdge("C", "A");
+		assertEquals(ca, g.addUndirectedEdge("A", "C"));
+		assertEquals(ca, g.addUndirectedEdge("A", "C", 1));
+		// A had id 0: the arrays stay indexed by vertex id
+		g.removeNode("A");
+		assertArrayEquals(new int[] { 0, 1, 1 }, g.getNodesInDegreeArray());
+		assertArrayEquals(new int[] { 0, 1, 1 }, g.getNodesOutDegreeArray());
 	}
 
 	@Test
@@ -77,6 +86,8 @@ class NetworkGraphTest {
 		LabelledGraph g = new LabelledGraph("old");
 		g.addUndirectedEdge("A", "B");
 		g.addUndirectedEdge("B", "A");
+		// the first directed edge over an undirected pair is skipped too
+		g.addDirectedEdge("A", "B");
 		g.addDirectedEdge("C", "A");
 		g.addUndirectedEdge("A", "C");
 		g.addDirectedEdge("A", "B");
@@ -92,6 +103,9 @@ class NetworkGraphTest {
 		assertEquals(0, g.getNumberOfEdges());
 		g.addDirectedEdge("C", "A");
 		assertEquals(1, g.getNumberOfEdges());
+		g.removeNode("B");
+		assertArrayEquals(new int[] { 1, 0, 0 }, g.getNodesInDegreeArray());
+		assertArrayEquals(new int[] { 0, 0, 1 }, g.getNodesOutDegreeArray());
 	}
 
 }
