@@ -122,10 +122,10 @@ public abstract class AbstractBiologicalNetworkgraph extends InMemoryGrph {
 		if (this.nodename2vertexid.containsKey(name)) {
 			long id = this.nodename2vertexid.getLong(name);
 			LongSet neig = super.getNeighbors(id);
-			Iterator ids=neig.iterator();
+			Iterator<LongCursor> ids=neig.iterator();
 			while (ids.hasNext()) {
 				
-				long nextsource = ((LongCursor) ids.next()).value;
+				long nextsource = ids.next().value;
 				this.removeEdge(id, nextsource);
 				this.removeEdge(nextsource, id);
 			}
@@ -147,14 +147,13 @@ public abstract class AbstractBiologicalNetworkgraph extends InMemoryGrph {
 		}
 	}
 
-	@SuppressWarnings("rawtypes")
 	public ArrayList<String> getNodeNames() {
 		ArrayList<String> res = new ArrayList<String>();
 		// The tree map iterates keys in ascending order, so names come out sorted by vertex id.
 		LongBidirectionalIterator iterator = this.vertexid2nodename.keySet()
 				.iterator();
 		while (iterator.hasNext()) {
-			long id = (Long) iterator.next();
+			long id = iterator.nextLong();
 			String name = this.vertexid2nodename.get(id);
 			LogMessageCenter.getLogger().toClass(this.getClass())
 					.addTraceMessage("Node id: " + id + " -> name: " + name);
@@ -309,9 +308,9 @@ public abstract class AbstractBiologicalNetworkgraph extends InMemoryGrph {
 		if (this.vertexid2nodename.containsKey(u) && this.vertexid2nodename.containsKey(v)) {
 			LongSet link = this.getEdgesConnecting(u, v);
 			if (!link.isEmpty()) {
-				Iterator ids = link.iterator();
+				Iterator<LongCursor> ids = link.iterator();
 				while (ids.hasNext()) {
-					long edgeids = ((LongCursor) ids.next()).value;
+					long edgeids = ids.next().value;
 					super.removeEdge(edgeids);
 					this.removeEdgeInfoContainer(edgeids);
 
@@ -341,10 +340,10 @@ public abstract class AbstractBiologicalNetworkgraph extends InMemoryGrph {
 			if (info.getEdgeID() == id) {
 
 				if (info.getTypeofEdge().equals(EdgeType.undirected)) {
-					this.edgenametoid.removeLong((getEdgeName(
-							info.getSourceNodeName(), info.getTargetNodeName())));
-					this.edgenametoid.removeLong((getEdgeName(
-							info.getTargetNodeName(), info.getSourceNodeName())));
+					this.edgenametoid.removeLong(getEdgeName(
+							info.getSourceNodeName(), info.getTargetNodeName()));
+					this.edgenametoid.removeLong(getEdgeName(
+							info.getTargetNodeName(), info.getSourceNodeName()));
 					this.edgemap.remove(getEdgeName(
 							info.getSourceNodeName(), info.getTargetNodeName()));
 					this.edgemap.remove(getEdgeName(

@@ -134,7 +134,7 @@ public abstract class AbstractBiologicalNetworkgraph_original extends InMemoryGr
 		// The tree map yields ids in ascending order, so names come out sorted by vertex id.
 		LongBidirectionalIterator iterator= vertexid2nodename.keySet().iterator();
 		while (iterator.hasNext()) {
-			long id = (long) iterator.next();
+			long id = iterator.nextLong();
 			String name=this.vertexid2nodename.get(id);
 			LogMessageCenter.getLogger().toClass(this.getClass()).addTraceMessage(id+" -> "+name);
 			res.add(name);

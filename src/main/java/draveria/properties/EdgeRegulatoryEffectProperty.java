@@ -68,7 +68,7 @@ public class EdgeRegulatoryEffectProperty extends BiologicalNetworkProperty<TFRe
 		TFRegulatoryEffect regef= this.objects.get(id);
 		// A missing effect or NONE gives true, so for any id exactly one of isPositiveInteraction
 		// and isNegativeInteraction holds.
-		if(regef==null || (regef!=null? regef.equals(TFRegulatoryEffect.NONE):false))
+		if(regef==null || regef.equals(TFRegulatoryEffect.NONE))
 			return true;
 		return false;
 	}

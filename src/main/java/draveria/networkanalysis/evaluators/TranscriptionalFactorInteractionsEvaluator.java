@@ -163,7 +163,7 @@ public class TranscriptionalFactorInteractionsEvaluator extends Evaluator{
 				if(k==1)
 					delta=1/(double)Positive;
 				else
-					delta=(1-FPk*Math.log(k/(double)(k-1)))/(double)Positive;
+					delta=(1-FPk*Math.log(k/(double)(k-1)))/Positive;
 				
 				Ak+=delta;
 			}else
@@ -172,7 +172,7 @@ public class TranscriptionalFactorInteractionsEvaluator extends Evaluator{
 			recall[k-1]=TPk/(double)Positive;
 			precision[k-1]=TPk/(double)k;
 			tpr[k-1]=recall[k-1];
-			fpr[k-1]=FPk/(double)Negative;
+			fpr[k-1]=FPk/Negative;
 			to++;
 		}
 		System.out.println(to+" -> "+pos);
@@ -205,13 +205,13 @@ public class TranscriptionalFactorInteractionsEvaluator extends Evaluator{
 			
 			tpr[k-1]=recall[k-1];
 			FPk=TPk*(1-precision[k-1])/precision[k-1];
-			fpr[k-1]=FPk/(double)Negative;
+			fpr[k-1]=FPk/Negative;
 		}
 		
 		AL=Ak;
 		// This closed form needs rh and L to be nonzero, because rh*L is a divisor inside the log.
 		if(rh!=0 && L!=0){
-			AUC = AL+rh*(1-reCL)+rh*(reCL-(L*rh)/(double)Positive)*Math.log(
+			AUC = AL+rh*(1-reCL)+rh*(reCL-(L*rh)/Positive)*Math.log(
 									(L*rh+Positive*(1-reCL))/
 									(L*rh));
 		}else{	
