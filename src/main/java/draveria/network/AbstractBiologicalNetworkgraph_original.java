@@ -203,11 +203,10 @@ public abstract class AbstractBiologicalNetworkgraph_original extends InMemoryGr
 			return;
 		}
 		
-		String edgename=getEdgeName(sourcenode, destnode);	
 		long id=addUndirectedSimpleEdge(possource, posdest);
-		this.edgename2edgeid.put(edgename,id);
-		this.edgeid2edgename.put(id, edgename);
-		this.edgelabels.setValue(id, edgename);
+		this.edgename2edgeid.put(dirname,id);
+		this.edgeid2edgename.put(id, dirname);
+		this.edgelabels.setValue(id, dirname);
 
 		this.storealledges.add(dirname);
 		this.storealledges.add(invname);

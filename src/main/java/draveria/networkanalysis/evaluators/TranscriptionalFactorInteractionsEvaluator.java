@@ -263,13 +263,11 @@ public class TranscriptionalFactorInteractionsEvaluator extends Evaluator{
 	
 	
 	public ROCurvePlotCaller getROCPlotBuilder(){
-		ROCurvePlotCaller plot = ROCurvePlotCaller.newplotmaker("TPR", "FPR", this.tpr, this.fpr);
-		return plot;
+		return ROCurvePlotCaller.newplotmaker("TPR", "FPR", this.tpr, this.fpr);
 	}
 	
 	public PrecisionRecallPlotCaller getPRPlotBuilder(){		
-		PrecisionRecallPlotCaller plot = PrecisionRecallPlotCaller.newplotmaker("pr", "rc", this.precision, this.recall);
-		return plot;
+		return PrecisionRecallPlotCaller.newplotmaker("pr", "rc", this.precision, this.recall);
 	}
 	
 	
