@@ -19,7 +19,7 @@ public enum TFRegulatoryEffect {
 		public String getSignal(){return "?";}}
 	;
 	
-	public String getSignal(){return getSignal();}
+	public abstract String getSignal();
 	
 	/**
 	 * Matches the signal ("+", "-", "+-", "0", "?") or the constant name in any case. "1" maps to
