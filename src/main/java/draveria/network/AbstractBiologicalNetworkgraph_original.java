@@ -181,7 +181,7 @@ public abstract class AbstractBiologicalNetworkgraph_original extends InMemoryGr
 			addUndirectedEdgeExistingDirectedEdges(sourcenode,destnode);
 		}
 		else{
-			addUndirectedEgdeWithoutDirectEdges(sourcenode,destnode);
+			addUndirectedEdgeWithoutDirectedEdges(sourcenode,destnode);
 		}
 	}
 	
@@ -213,7 +213,7 @@ public abstract class AbstractBiologicalNetworkgraph_original extends InMemoryGr
 	}
 	
 	
-	private void addUndirectedEgdeWithoutDirectEdges(String sourcenode, String destnode){
+	private void addUndirectedEdgeWithoutDirectedEdges(String sourcenode, String destnode){
 		
 		long possource=checkAndAddNode(sourcenode);
 		long posdest=checkAndAddNode(destnode);

@@ -151,9 +151,9 @@ public class TranscriptionalFactorInteractionsEvaluator extends Evaluator{
 		
 		int to=0;
 		int pos=0;
-		for(EdgeInfoContainer predition : this.sortedpredition){
+		for(EdgeInfoContainer prediction : this.sortedpredition){
 			k++;
-			String name=predition.getEdgeName();
+			String name=prediction.getEdgeName();
 			if(this.mappredictiontogoldenid.containsKey(name)){
 				System.out.println(name+" ->> "+true);
 				pos++;

@@ -14,13 +14,13 @@ import java.util.ArrayList;
 public class GoldenStandardNetwork extends ExclusiveDirectedBiologicalNetworkGraph{
 
 
-	private EdgeRegulatoryEffectProperty edgeinterations=null;
+	private EdgeRegulatoryEffectProperty edgeinteractions=null;
 	private boolean allowautoregulation=false;
 	
 	public GoldenStandardNetwork(String name) {
 		super(name);
 		// Effects are stored by edge id in a property named "<name>.interactions".
-		this.edgeinterations=new EdgeRegulatoryEffectProperty(name+".interactions");
+		this.edgeinteractions=new EdgeRegulatoryEffectProperty(name+".interactions");
 	}
 	
 	public GoldenStandardNetwork(String name, boolean withautoregulation) {
@@ -42,7 +42,7 @@ public class GoldenStandardNetwork extends ExclusiveDirectedBiologicalNetworkGra
 	 * Counts every stored effect other than NONE.
 	 */
 	public int numberPositiveInteractions(){
-		return this.edgeinterations.countNumberPositiveInteractions();	
+		return this.edgeinteractions.countNumberPositiveInteractions();	
 	}
 	
 	
@@ -51,7 +51,7 @@ public class GoldenStandardNetwork extends ExclusiveDirectedBiologicalNetworkGra
 	 * Counts only stored effects equal to NONE.
 	 */
 	public int numberNegativeInteractions(){
-		return this.edgeinterations.countNumberNegativeInteractions();
+		return this.edgeinteractions.countNumberNegativeInteractions();
 		
 	}
 	
@@ -65,7 +65,7 @@ public class GoldenStandardNetwork extends ExclusiveDirectedBiologicalNetworkGra
 		
 		if(add){
 			long id=this.addDirectedEdge(sourcenode, targetnode);
-			this.edgeinterations.setValue(id, effect);
+			this.edgeinteractions.setValue(id, effect);
 		}
 	}
 	
@@ -75,7 +75,7 @@ public class GoldenStandardNetwork extends ExclusiveDirectedBiologicalNetworkGra
 			return false;
 		else{
 			long id=this.edgenametoid.getLong(getEdgeName(sourcenode, targetnode));
-			return this.edgeinterations.isPositiveInteraction(id);
+			return this.edgeinteractions.isPositiveInteraction(id);
 		}
 	}
 	
